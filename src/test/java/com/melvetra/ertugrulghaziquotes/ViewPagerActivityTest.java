@@ -62,7 +62,7 @@ public class ViewPagerActivityTest {
     }
 
     @Test
-    public void saveAsksForStorageFirstThenSavesTheShownImage() {
+    public void saveAsksForStorageFirstThenSaves() {
         ViewPagerActivity activity = open("urdu", "Image#0");
         activity.findViewById(R.id.fab).performClick();
 
