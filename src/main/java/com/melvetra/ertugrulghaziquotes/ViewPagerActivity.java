@@ -241,21 +241,35 @@ public class ViewPagerActivity extends AppCompatActivity {
     }
 
 
+    @Override
+    protected void onDestroy() {
+        adView.destroy();
+        interstitialAd.destroy();
+        imgs.recycle();
+        super.onDestroy();
+    }
+
+
     private void SaveDesign(int currentImage) {
 
         Bitmap icon = BitmapFactory.decodeResource(getResources(), currentImage);
         // Each call inserts a new gallery entry titled with the current Date's string form. The
-        // toast is shown regardless of the insert's result.
-        MediaStore.Images.Media.insertImage(getContentResolver(), icon, new Date().toString(), null);
-        Toast.makeText(ViewPagerActivity.this, "Image is saved successfully.", Toast.LENGTH_LONG).show();
+        // toast tells whether the insert succeeded.
+        String saved = MediaStore.Images.Media.insertImage(getContentResolver(), icon, new Date().toString(), null);
+        Toast.makeText(ViewPagerActivity.this, saved == null ? "Image could not be saved." : "Image is saved successfully.", Toast.LENGTH_LONG).show();
     }
 
 
     private void ShareDesign(int currentImage) {
         Bitmap icon = BitmapFactory.decodeResource(getResources(), currentImage);
-        // insertImage returns the new entry's content URI as a string. Sharing therefore also
-        // leaves a copy of the image in the gallery.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(getContentResolver(), icon, new Date().toString(), null));
+        // insertImage returns the new entry's content URI as a string, or null when the insert
+        // fails. Sharing therefore also leaves a copy of the image in the gallery.
+        String saved = MediaStore.Images.Media.insertImage(getContentResolver(), icon, new Date().toString(), null);
+        if (saved == null) {
+            Toast.makeText(ViewPagerActivity.this, "Image could not be shared.", Toast.LENGTH_LONG).show();
+            return;
+        }
+        Uri uri = Uri.parse(saved);
         Intent sendIntent = new Intent(Intent.ACTION_SEND);
         // The wildcard image type lets any app that accepts images receive the stream.
         sendIntent.setType("image/*");

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import com.facebook.ads.AdView;
 
 import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,6 +96,17 @@ public class ViewPagerActivityTest {
         int expected = BitmapFactory.decodeResource(activity.getResources(), image(activity, R.array.urdu, 2)).getPixel(0, 0);
         int sent = BitmapFactory.decodeByteArray(saved.toByteArray(), 0, saved.size()).getPixel(0, 0);
         assertTrue(Math.abs(Color.red(sent) - Color.red(expected)) < 10 && Math.abs(Color.blue(sent) - Color.blue(expected)) < 10);
+
+        Uri next = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 2);
+        shadowOf(activity.getContentResolver()).registerOutputStream(next, new ByteArrayOutputStream() {
+            @Override
+            public void close() throws IOException {
+                throw new IOException("No space left on device");
+            }
+        });
+        activity.findViewById(R.id.fab2).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("Image could not be shared.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
