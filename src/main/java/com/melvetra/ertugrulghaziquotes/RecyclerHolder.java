@@ -45,9 +45,9 @@ public class RecyclerHolder extends RecyclerView.ViewHolder {
 
     public RecyclerHolder(View view) {
         super(view);
-        image2 = (ImageView) view.findViewById(R.id.image2);
-        text = (TextView) view.findViewById(R.id.text);
-        type = (TextView) view.findViewById(R.id.type);
+        image2 = view.findViewById(R.id.image2);
+        text = view.findViewById(R.id.text);
+        type = view.findViewById(R.id.type);
 
         view.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -101,8 +101,8 @@ public class ViewPagerActivity extends AppCompatActivity {
 
         fab_clock = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fab_rotate_clock);
         fab_anticlock = AnimationUtils.loadAnimation(getApplicationContext(),R.anim.fab_rotate_anticlock);
-        textview_save=(TextView) findViewById(R.id.textview_save);
-        textview_share=(TextView) findViewById(R.id.textview_share);
+        textview_save=findViewById(R.id.textview_save);
+        textview_share=findViewById(R.id.textview_share);
 
         fab_main.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -192,7 +192,7 @@ public class ViewPagerActivity extends AppCompatActivity {
          adView = new AdView(this, "BANNER_PLACEMENT_ID", AdSize.BANNER_HEIGHT_50);
 
         // Find the Ad Container
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container3);
+        LinearLayout adContainer = findViewById(R.id.banner_container3);
 
         // Add the ad view to your activity layout
         adContainer.addView(adView);
