@@ -78,10 +78,9 @@ public class ViewPagerActivity extends AppCompatActivity {
         }
 
         // The label has the form "Image#<position>"
-        String temp= getIntent().getStringExtra("id2");
         // Strips the prefix to recover the grid index, e.g. "Image#7" gives 7. A label without a
         // trailing number throws NumberFormatException.
-        int position = Integer.parseInt(temp.replace("Image#",""));
+        int position = Integer.parseInt(getIntent().getStringExtra("id2").replace("Image#",""));
 
 
         myPager = new MyPager(ViewPagerActivity.this,imgs);
